@@ -1,0 +1,5 @@
+package evnedor.pokemonca.wallpapers;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
