@@ -49,11 +49,11 @@ public class TelaActivity extends Activity {
 		  interstitial.loadAd(adRequest2);
 
 		
-		AdView mAdView2 = (AdView) findViewById(R.id.bannerAdT);
+		AdView mAdView2 = findViewById(R.id.bannerAdT);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView2.loadAd(adRequest);
 	    
-		layout = (RelativeLayout) findViewById(R.id.relative);
+		layout = findViewById(R.id.relative);
 		// Starts on w1 to match the initial cont of 1.
 		layout.setBackgroundResource(R.drawable.w1);
          myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
