@@ -43,15 +43,15 @@ public class TelaActivity extends Activity {
 		  interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		  
 		  // Create ad request.
-		  AdRequest adRequest2 = new AdRequest.Builder().build();
+		  AdRequest interstitialRequest = new AdRequest.Builder().build();
 		  
 		  // Begin loading your interstitial.
-		  interstitial.loadAd(adRequest2);
+		  interstitial.loadAd(interstitialRequest);
 
 		
-		AdView mAdView2 = findViewById(R.id.bannerAdT);
+		AdView adView = findViewById(R.id.bannerAdT);
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    mAdView2.loadAd(adRequest);
+	    adView.loadAd(adRequest);
 	    
 		layout = findViewById(R.id.relative);
 		// Starts on w1 to match the initial cont of 1.
